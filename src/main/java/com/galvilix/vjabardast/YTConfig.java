@@ -6,6 +6,7 @@ package com.galvilix.vjabardast;
  */
 public class YTConfig {
      static String API_KEY             ="YOUR_API_KEY";                                    // replace  with youtube dataAPIKey here
+     static String API_URL             ="https://www.googleapis.com/youtube/v3/playlistItems"; // playlistItems endpoint of the Data API
      static int    ITEMS_PER_PAGE      =10;                                                // Items per call
 
      static String ERROR_INITIALIZE    ="There is an error while initializing";            // Initialize failure error message
@@ -31,7 +32,7 @@ public class YTConfig {
         System.out.println("********* Getting the Items for Page key:"+nextPageKey);
         // The part value "snippet%2CcontentDetails" is already URL-encoded as
         // "snippet,contentDetails"; the playlist ID and page token are appended without encoding.
-        String urlToReturn="https://www.googleapis.com/youtube/v3/playlistItems?"+"playlistId="+PLAY_LIST_ID+"&maxResults="+ITEMS_PER_PAGE+"&part=snippet%2CcontentDetails&key="+API_KEY;
+        String urlToReturn=API_URL+"?"+"playlistId="+PLAY_LIST_ID+"&maxResults="+ITEMS_PER_PAGE+"&part=snippet%2CcontentDetails&key="+API_KEY;
         if(!nextPageKey.equals("")){            // Not for the first page request
             urlToReturn=urlToReturn+"&pageToken="+nextPageKey;
         }

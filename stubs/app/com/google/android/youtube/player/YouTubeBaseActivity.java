@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the YouTube Android Player API (not served here; it needs the YouTube app on a
+ * device): the activity that hosts a player view.
+ */
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}

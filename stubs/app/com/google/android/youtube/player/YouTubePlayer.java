@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the YouTube Android Player API (not served here; it needs the YouTube app on a
+ * device): the player and its initialisation callbacks.
+ */
+package com.google.android.youtube.player;
+
+public interface YouTubePlayer {
+
+    void loadVideo(String videoId);
+
+    interface Provider {
+        void initialize(String developerKey, OnInitializedListener listener);
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
+}
