@@ -204,10 +204,15 @@ public class ListActivity extends AppCompatActivity  {
 
     @Override
     protected void onUserLeaveHint() {
-        // Called when the user moves to another app; it stops further page loads, and nothing in
-        // this class sets the flag back to true.
+        // Called when the user moves to another app; it stops further page loads until onResume.
         setAppForeGround(false);
         super.onUserLeaveHint();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setAppForeGround(true);
     }
 
     public boolean isAppForeGround() {
