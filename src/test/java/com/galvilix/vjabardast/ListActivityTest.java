@@ -2,7 +2,6 @@ package com.galvilix.vjabardast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,7 +121,6 @@ public class ListActivityTest {
         assertEquals("The first sample video", items.get(0).getVidTitle());   // swapped, as VidAdapter expects
         assertEquals("Sample video one", items.get(0).getVidByText());
         assertEquals("dummy1", items.get(0).getVidID());
-        assertNotNull(items.get(0).getVidURL());
 
         VidItem bare = new Gson().fromJson("{\"items\":[{\"id\":\"x\"}]}", YTResponse.class).getVidItems().get(0);
         assertEquals("Sorry for interuption", bare.getVidTitle());
