@@ -47,7 +47,11 @@ public class YTDataApiServer {
 
     /** The address of the playlistItems endpoint. */
     public String getUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/youtube/v3/playlistItems";
+        return address() + "/youtube/v3/playlistItems";
+    }
+
+    private String address() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     /** The query strings of the playlistItems requests received so far. */
@@ -87,7 +91,7 @@ public class YTDataApiServer {
         int perPage = Math.max(0, Math.min(50, Integer.parseInt(params.getOrDefault("maxResults", "5"))));
         int end = Math.min(videos.size(), start + perPage);
         String part = params.getOrDefault("part", "");
-        String base = getUrl().replace("/youtube/v3/playlistItems", "/thumbnails/");
+        String base = address() + "/thumbnails/";
 
         JsonObject page = new JsonObject();
         page.addProperty("kind", "youtube#playlistItemListResponse");
