@@ -139,14 +139,17 @@ public class ListActivity extends AppCompatActivity  {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                current_inprogress_request_for_page=0;   // the next scroll asks for the page again
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
-                    // Thrown on the OkHttp background thread; the error is not shown and the page
-                    // token is not advanced.
-                    throw new IOException("Unexpected code " + response);
+                    // Handled as a failure: the page token is not advanced and the page is asked
+                    // for again.
+                    response.close();
+                    onFailure(call, new IOException("Unexpected code " + response));
+                    return;
                 }
 
                 ytResponse = new Gson()

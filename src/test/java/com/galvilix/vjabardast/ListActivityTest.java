@@ -100,6 +100,23 @@ public class ListActivityTest {
     }
 
     @Test
+    public void aPageThatFailedIsAskedForAgain() throws Exception {
+        YTConfig.API_URL = server.getUrl().replace("playlistItems", "none");   // answered 404
+        scrollToTheEndAndWaitForTheAnswer();
+        server.stop();                                                         // no connection
+        scrollToTheEndAndWaitForTheAnswer();
+        server = TestSupport.startServer();
+        scrollToTheEndAndWaitForTheAnswer();
+        waitForItems(20);
+    }
+
+    private void scrollToTheEndAndWaitForTheAnswer() throws InterruptedException {
+        rv.scrollBy(0, -10);
+        rv.scrollBy(0, 100000);
+        TestSupport.idleUntil(() -> controller.get().client.dispatcher().runningCallsCount() == 0);
+    }
+
+    @Test
     public void menuHasSettings() throws Exception {
         Toolbar toolbar = (Toolbar) controller.get().findViewById(R.id.toolbar);
         TestSupport.idleUntil(() -> toolbar.getMenu().findItem(R.id.action_settings) != null);

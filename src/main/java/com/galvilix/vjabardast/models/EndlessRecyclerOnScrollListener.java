@@ -4,16 +4,15 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Asks for the next page once the user has scrolled to within VISIBLE_THRESHOLD rows of the end.
- * Nothing is asked before the first page has arrived, and a page is asked for only once: the next
- * request waits until the item count has grown.
+ * Asks for the next page whenever the user has scrolled to within VISIBLE_THRESHOLD rows of the end.
+ * The page number grows only when the item count has grown, so until the page asked for has come
+ * every call carries the same number; the caller asks for each page once, and again after a failure.
  */
 public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScrollListener {
     private static final int VISIBLE_THRESHOLD = 3;
     private LinearLayoutManager linearLayoutManager;
     private int previousTotal = 0;
-    private boolean loading = true;   // the first page is requested by the caller itself
-    private int current_page = 1;
+    private int current_page = 1;   // the first page is requested by the caller itself
 
     public EndlessRecyclerOnScrollListener(LinearLayoutManager linearLayoutManager) {
         this.linearLayoutManager = linearLayoutManager;
@@ -23,14 +22,12 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int totalItemCount = linearLayoutManager.getItemCount();
-        if (loading && totalItemCount > previousTotal) {
-            loading = false;
+        if (totalItemCount > previousTotal) {
             previousTotal = totalItemCount;
-        }
-        if (!loading && linearLayoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= totalItemCount) {
             current_page++;
+        }
+        if (totalItemCount > 0 && linearLayoutManager.findLastVisibleItemPosition() + VISIBLE_THRESHOLD >= totalItemCount) {
             onLoadMore(current_page);
-            loading = true;
         }
     }
 
