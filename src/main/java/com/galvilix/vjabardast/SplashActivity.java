@@ -19,8 +19,9 @@ public class SplashActivity extends AppCompatActivity {
             }
         }.run();
 
-        // Waits 3 seconds and then opens the home screen through an implicit intent action;
-        // finally makes sure it opens even if the sleep is interrupted.
+        // Waits 3 seconds and then opens the home screen through an implicit intent action, in
+        // place of the splash, unless the user has closed the splash by then; finally makes sure
+        // it opens even if the sleep is interrupted.
         Thread timerThread = new Thread(){
             public void run(){
                 try{
@@ -29,7 +30,10 @@ public class SplashActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }finally{
                     Intent i = new Intent("com.galvilix.vjabardast.GridHomeActivity");
-                    startActivity(i);
+                    if(!isFinishing()){
+                        startActivity(i);
+                        finish();
+                    }
                 }
             }
         };
