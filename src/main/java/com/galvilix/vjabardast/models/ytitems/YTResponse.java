@@ -11,7 +11,7 @@ public class YTResponse {
     private String nextPageToken;
     private PageInfo pageInfo;
     private YTItem items[];
-    private ArrayList<VidItem> dummyList=null;
+    private ArrayList<VidItem> vidItems=null;
     private String prevPageToken;
 
     public String getNextPageToken() {
@@ -43,15 +43,15 @@ public class YTResponse {
      * empty list.
      */
     public ArrayList<VidItem> getVidItems(){
-        dummyList=new ArrayList<VidItem>();
+        vidItems=new ArrayList<VidItem>();
         for(int i=0;i<items.length;i++){
             // Description goes in the title slot and title in the byline slot; VidAdapter swaps
             // them back when binding.
-            dummyList.add
+            vidItems.add
                     (new VidItem(items[i].getDescription(),
                             items[i].getTitle(),items[i].getImage(),items[i].getVideoId()));
         }
-        return  dummyList;
+        return  vidItems;
     }
 
     public String getPrevPageToken() {
@@ -66,8 +66,6 @@ public class YTResponse {
      * Always returns an empty string.
      */
     public String getNextPageURL() {
-        String nextPageURL="";
-
-        return nextPageURL;
+        return "";
     }
 }
