@@ -81,7 +81,7 @@ public class ListActivity extends AppCompatActivity  {
         // 1- LoadingViews for checking whether a network Call in progress, if yes get the new items and refresh the Adapter
         // 2- Get the next set of items
         // 3 -Handle the network failures
-        rv.addOnScrollListener(new EndlessRecyclerOnScrollListener((LinearLayoutManager) llm) {
+        rv.addOnScrollListener(new EndlessRecyclerOnScrollListener(llm) {
             @Override
             public void onLoadMore(int current_page) {
 
@@ -239,7 +239,6 @@ public class ListActivity extends AppCompatActivity  {
     }
 
     private void initializeDummyDataForTest() {
-        dummyList= new ArrayList<>();
         dummyList=new Gson()
                 .fromJson(new DummyJSon().getDummyJson(),YTResponse.class).getVidItems();
 

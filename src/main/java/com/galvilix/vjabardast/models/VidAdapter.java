@@ -58,8 +58,7 @@ public class VidAdapter extends RecyclerView.Adapter<VidAdapter.ViewHolder> {
        // Passing false attaches the row later through the RecyclerView, while the parent still
        // supplies layout params.
        View v= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item, viewGroup, false);
-        ViewHolder viewHolder=new ViewHolder(v);
-       return viewHolder;
+       return new ViewHolder(v);
     }
 
     @Override
